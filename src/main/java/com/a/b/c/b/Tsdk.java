@@ -131,6 +131,7 @@ public class Tsdk extends BaseSDK {
                                             + ", resultDesc : " + resultDesc);
                                     if (isCheckSuccess) {
                                         Log.i("xinxin","login success and auth success");
+                                        loginSucc();
                                         String openid = result.getPlayerId();
                                         String time = "" + System.currentTimeMillis();
                                         String sign = MD5.getMD5String(openid + time + "huawei");

@@ -1,0 +1,9 @@
+package com.xinxin.game.sdk;
+
+public class XXActivityCallbackAdapter {
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+}

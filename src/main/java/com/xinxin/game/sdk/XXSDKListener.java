@@ -1,0 +1,7 @@
+package com.xinxin.game.sdk;
+
+public interface XXSDKListener {
+    void onResult(int code, String msg);
+
+    void onLoginResult(String result);
+}

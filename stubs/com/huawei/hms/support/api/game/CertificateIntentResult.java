@@ -1,0 +1,12 @@
+// Stand-in for Huawei's HMS.
+package com.huawei.hms.support.api.game;
+
+import android.content.Intent;
+
+import com.huawei.hms.support.api.client.Status;
+
+public class CertificateIntentResult {
+    public Status getStatus() { return new Status(0); }
+
+    public Intent getCertificationIntent() { return new Intent("com.huawei.hms.game.CERTIFICATION"); }
+}
