@@ -18,8 +18,9 @@ public class PaySignUtil {
         Map<String, Object> fields = new TreeMap<>();
         for (Field f : o.getClass().getFields()) {
             try {
-                if (!"sign".equals(f.getName()) && f.get(o) != null && !"".equals(f.get(o).toString())) {
-                    fields.put(f.getName(), f.get(o));
+                Object v = f.get(o);
+                if (!"sign".equals(f.getName()) && v != null && !"".equals(v.toString())) {
+                    fields.put(f.getName(), v);
                 }
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
