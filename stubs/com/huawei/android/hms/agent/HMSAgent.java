@@ -2,7 +2,6 @@
 package com.huawei.android.hms.agent;
 
 import android.app.Activity;
-import android.util.Log;
 
 import com.huawei.android.hms.agent.common.handler.CheckUpdateHandler;
 import com.huawei.android.hms.agent.common.handler.ConnectHandler;
@@ -37,12 +36,10 @@ public class HMSAgent {
 
         public static void showFloatWindow(Activity activity) {
             floatWindowShown = true;
-            Log.i("xinxin", "HMS float window shown");
         }
 
         public static void hideFloatWindow(Activity activity) {
             floatWindowShown = false;
-            Log.i("xinxin", "HMS float window hidden");
         }
 
         public static void login(LoginHandler handler, int forceLogin) {
@@ -60,7 +57,6 @@ public class HMSAgent {
 
         public static void savePlayerInfo(GamePlayerInfo info, SaveInfoHandler handler) {
             savedPlayerInfo = info;
-            Log.i("xinxin", "HMS savePlayerInfo " + info.rank + " " + info.role + " " + info.area + " " + info.sociaty);
             handler.onResult(0);
         }
     }

@@ -21,7 +21,7 @@ public class XXSDK {
 
     // 读取meta-data，初始化渠道
     public void init(Activity activity, XXSDKListener listener) {
-        this.context = activity;
+        context = activity;
         this.listener = listener;
         try {
             XXSDKParams params = new XXSDKParams(activity.getPackageManager().getApplicationInfo(

@@ -131,6 +131,12 @@ public abstract class BaseSDK {
         state = SDKState.StateLogined;
     }
 
+    // 登陆失败回调
+    protected void loginFail() {
+        state = SDKState.StateInited;
+        XXSDK.getInstance().onResult(5, "login fail");
+    }
+
     // 退出成功回调
     protected void exitSucc() {
         XXSDK.getInstance().onResult(34, "exit success");

@@ -145,10 +145,14 @@ public class Tsdk extends BaseSDK {
                                             }
                                         });
                                         getCertificationInfo();
+                                    } else {
+                                        loginFail();
                                     }
                                 }
                             });
 
+                } else {
+                    loginFail();
                 }
             }
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-// The game's part, in its order; HMS is a stand-in that answers unpaid.
+// The game's part, in its order.
 @RunWith(RobolectricTestRunner.class)
 public class GameExample {
     @Test

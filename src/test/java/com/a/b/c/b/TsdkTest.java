@@ -79,14 +79,16 @@ public class TsdkTest {
 
     @Test
     public void loginRefusedWithoutAuthNetworkOrKeyPair() throws Exception {
+        Tsdk.getInstance().loginSDK();
+        assertFalse(Tsdk.getInstance().isInvokeLogin());
         login(0);
         login(null);
-        assertTrue(logins.isEmpty());
         assertFalse(Tsdk.getInstance().isLogined());
         GameSetup.metaData.putString("hw_gamePubKey", GameSetup.base64(GameSetup.payKeys.getPublic()));
         XXSDK.getInstance().init(activity, listener);
         login(1);
         assertTrue(logins.isEmpty());
+        assertEquals(Arrays.asList("1 init success", "5 login fail", "1 init success", "5 login fail"), results);
         HMSAgent.Game.loginHandler = null;
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         login(1);
