@@ -137,11 +137,11 @@ public class Tsdk extends BaseSDK {
                                         String sign = MD5.getMD5String(openid + time + "huawei");
                                         Log.i("xinxin", "playerId:" + openid);
                                         Log.i("xinxin", "sign:" + sign);
-                                        final String result = getThirdLoginParam(openid, time, sign);
+                                        final String json = getThirdLoginParam(openid, time, sign);
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                XXSDK.getInstance().onLoginResult(result);
+                                                XXSDK.getInstance().onLoginResult(json);
                                             }
                                         });
                                         getCertificationInfo();
