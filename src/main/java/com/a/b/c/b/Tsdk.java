@@ -238,9 +238,9 @@ public class Tsdk extends BaseSDK {
         request.currency = "CNY";
         request.extReserved = getExt(xxparams.getOrderID());
         //调用 PaySignUtil.getStringForSign();方法
-        String sign = PaySignUtil.getStringForSign(request);
-        Log.i("xinxin", "sign:" + sign);
-        request.sign = PaySignUtil.rsaSign(sign, mPayPriKey);
+        String content = PaySignUtil.getStringForSign(request);
+        Log.i("xinxin", "sign:" + content);
+        request.sign = PaySignUtil.rsaSign(content, mPayPriKey);
         Log.i("xinxin", "price:" + request.getAmount());
         HMSAgent.Pay.pay(request, new PayHandler() {
             @Override
